@@ -36,9 +36,9 @@ public class CommonExperienceDialog extends AppCompatDialog {
         super.show();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowUtils.getScreenWidth(getContext());
-        // -1 is MATCH_PARENT. Size and content are set after super.show(), so each show stretches
-        // the window to screen width and reattaches mView.
-        params.height = -1;
+        // Size and content are set after super.show(), so each show stretches the window to screen
+        // width and reattaches mView.
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(params);
         getWindow().setContentView(mView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

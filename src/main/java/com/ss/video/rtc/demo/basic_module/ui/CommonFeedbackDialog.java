@@ -90,9 +90,8 @@ public class CommonFeedbackDialog extends AppCompatDialog {
         super.show();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowUtils.getScreenWidth(getContext());
-        // -1 is MATCH_PARENT; the window fills the screen width and the content view is reattached
-        // on every show.
-        params.height = -1;
+        // The window fills the screen width and the content view is reattached on every show.
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(params);
         getWindow().setContentView(mView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
