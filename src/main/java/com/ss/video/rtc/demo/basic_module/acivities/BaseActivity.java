@@ -56,16 +56,16 @@ public class BaseActivity extends AppCompatActivity {
     protected final void requestPermissions(String... permissions) {
         // ask for permissions
         if (permissions != null && permissions.length > 0) {
-            List<String> temp = new ArrayList<>();
+            List<String> permissionsToRequest = new ArrayList<>();
             for (String permission : permissions) {
                 if (!hasPermission(permission)) {
-                    temp.add(permission);
+                    permissionsToRequest.add(permission);
                 } else {
                     onPermissionResult(permission, true);
                 }
             }
-            if (!temp.isEmpty()) {
-                ActivityCompat.requestPermissions(this, temp.toArray(new String[temp.size()]), generateRequestCode());
+            if (!permissionsToRequest.isEmpty()) {
+                ActivityCompat.requestPermissions(this, permissionsToRequest.toArray(new String[permissionsToRequest.size()]), generateRequestCode());
             }
         }
     }
