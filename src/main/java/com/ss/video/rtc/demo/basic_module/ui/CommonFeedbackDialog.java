@@ -77,11 +77,11 @@ public class CommonFeedbackDialog extends AppCompatDialog {
                 // Checked labels are OR-ed into one bit mask; e.g. audio freeze plus echo gives 16
                 // | 8192 = 8208, and no label gives 0. The dialog is dismissed before the callback
                 // runs, and the text is trimmed.
-                int res = 0;
+                int feedbackType = 0;
                 for (Integer viewId : mCheckedViewId) {
-                    res |= getFeedBackTypeByViewId(viewId);
+                    feedbackType |= getFeedBackTypeByViewId(viewId);
                 }
-                callback.feedback(0, res, feedbackEt.getText().toString().trim());
+                callback.feedback(0, feedbackType, feedbackEt.getText().toString().trim());
             }
         });
     }
