@@ -25,7 +25,7 @@ import java.util.Set;
  */
 public class CommonFeedbackDialog extends AppCompatDialog {
     private final View mView;
-    private final Set<Integer> mCheckedViewId = new HashSet<>();
+    private final Set<Integer> mCheckedViewIds = new HashSet<>();
 
     public CommonFeedbackDialog(Context context, final CommonExperienceDialog.FeedBackCallback callback) {
         super(context, R.style.CommonDialog);
@@ -40,9 +40,9 @@ public class CommonFeedbackDialog extends AppCompatDialog {
                 CheckedTextView ctv = (CheckedTextView) v;
                 ctv.setChecked(!ctv.isChecked());
                 if (ctv.isChecked()) {
-                    mCheckedViewId.add(v.getId());
+                    mCheckedViewIds.add(v.getId());
                 } else {
-                    mCheckedViewId.remove(v.getId());
+                    mCheckedViewIds.remove(v.getId());
                 }
                 setButtonStatus(((EditText)mView.findViewById(R.id.dialog_feedback_edit)).getText());
             }
@@ -78,7 +78,7 @@ public class CommonFeedbackDialog extends AppCompatDialog {
                 // | 8192 = 8208, and no label gives 0. The dialog is dismissed before the callback
                 // runs, and the text is trimmed.
                 int feedbackType = 0;
-                for (Integer viewId : mCheckedViewId) {
+                for (Integer viewId : mCheckedViewIds) {
                     feedbackType |= getFeedBackTypeByViewId(viewId);
                 }
                 callback.feedback(0, feedbackType, feedbackEt.getText().toString().trim());
@@ -98,7 +98,7 @@ public class CommonFeedbackDialog extends AppCompatDialog {
 
     private void setButtonStatus(Editable s) {
         boolean isTextEmpty = TextUtils.isEmpty(s);
-        boolean hasCheckedLabel = !mCheckedViewId.isEmpty();
+        boolean hasCheckedLabel = !mCheckedViewIds.isEmpty();
         mView.findViewById(R.id.dialog_feedback_btn).setEnabled(!isTextEmpty || hasCheckedLabel);
     }
 
